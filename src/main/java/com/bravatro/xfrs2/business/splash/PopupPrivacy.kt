@@ -24,6 +24,7 @@ class PopupPrivacy @JvmOverloads constructor(
         binding.btnDisagree.setOnClickListener(this)
         binding.btnAgree.setOnClickListener(this)
         binding.tvUserAgreement.setOnClickListener(this)
+        binding.tvPrivacyPolicy.setOnClickListener(this)
         binding.btnClose.setOnClickListener {
             onCancelClick(it)
         }
