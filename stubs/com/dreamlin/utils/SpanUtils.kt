@@ -42,9 +42,8 @@ class SpanUtils private constructor(private val view: TextView) {
         })
     }
 
-    fun create(): CharSequence {
+    fun create() {
         view.text = text
-        return text
     }
 
     private fun span(what: Any) = apply {
