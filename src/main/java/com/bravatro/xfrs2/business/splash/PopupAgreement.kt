@@ -17,8 +17,8 @@ import config.UrlConfig
 import config.UrlResolver
 
 /**
- * Reports the user's choice through callback: 0 from the close button and the 2131296616 branch, 1
- * only from the 2131296633 branch. A null callback just closes the popup.
+ * Reports the user's choice through callback: 0 from the close button and the R.id.disagree branch,
+ * 1 only from the R.id.btnAgree branch. A null callback just closes the popup.
  */
 class PopupAgreement @JvmOverloads constructor(
     private val callback: DCall<Int>? = null
@@ -112,7 +112,7 @@ class PopupAgreement @JvmOverloads constructor(
     }
 
     private fun onConfirmClick(view: View) {
-        // Closes first, then reports 0, the same result as the 2131296616 branch.
+        // Closes first, then reports 0, the same result as the R.id.disagree branch.
         close()
         callback?.back(0)
     }
@@ -123,13 +123,13 @@ class PopupAgreement @JvmOverloads constructor(
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            // These raw id literals must equal the ids of the views registered in initViews. An
-            // unmatched click runs only super.onViewClick and sends no callback.
-            2131296616 -> {
+            // These ids must be those of the views registered in initViews. An unmatched click
+            // runs only super.onViewClick and sends no callback.
+            R.id.disagree -> {
                 close()
                 callback?.back(0)
             }
-            2131296633 -> {
+            R.id.btnAgree -> {
                 close()
                 callback?.back(1)
             }

@@ -12,8 +12,8 @@ import config.UrlConfig
 import config.UrlResolver
 
 /**
- * Same callback contract as PopupAgreement: 0 from the close button and the 2131296616 branch, 1
- * only from the 2131296629 branch.
+ * Same callback contract as PopupAgreement: 0 from the close button and the R.id.disagree branch, 1
+ * only from the R.id.btnLoginAgree branch.
  */
 class PopupPrivacy @JvmOverloads constructor(
     private val callback: DCall<Int>? = null
@@ -40,18 +40,18 @@ class PopupPrivacy @JvmOverloads constructor(
 
     override fun onViewClick(v: View) {
         super.onViewClick(v)
-        // The literals must match the ids of the views registered in initViews. Any other id runs
+        // The ids must match those of the views registered in initViews. Any other id runs
         // only super.onViewClick.
         when (v.id) {
-            2131296616 -> { //不同意
+            R.id.disagree -> { //不同意
                 close()
                 callback?.back(0)
             }
-            2131296629 -> {
+            R.id.btnLoginAgree -> {
                 close()
                 callback?.back(1)
             }
-            2131297735 -> { //用户协议
+            R.id.tvUserAgreement -> { //用户协议
                 // The URLs go to startFragment as a separate Bundle instead of being set as
                 // arguments inside the factory.
                 startFragment(WebFragment::class.java.name, { WebFragment() }, Bundle().apply {
@@ -60,7 +60,7 @@ class PopupPrivacy @JvmOverloads constructor(
                     putString("title", "用户协议")
                 })
             }
-            2131297803 -> { // 隐私政策
+            R.id.tvPrivacyPolicy -> { // 隐私政策
                 startFragment(WebFragment::class.java.name, { WebFragment() }, Bundle().apply {
                     putString("remoteUrl", UrlResolver.resolve(UrlConfig.remoteBase() + "Privacy.html"))
                     putString("localUrl", UrlResolver.resolve(UrlConfig.localBase() + "privacy.html"))
