@@ -63,7 +63,7 @@ class PopupAgreement @JvmOverloads constructor(
 
         binding.tvDisagree.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.btnClose.setOnClickListener {
-            onConfirmClick(it)
+            onCancelClick(it)
         }
     }
 
@@ -111,7 +111,7 @@ class PopupAgreement @JvmOverloads constructor(
         })
     }
 
-    private fun onConfirmClick(view: View) {
+    private fun onCancelClick(view: View) {
         // Closes first, then reports 0, the same result as the R.id.disagree branch.
         close()
         callback?.back(0)
